@@ -1,12 +1,15 @@
 package anywheresoftware.b4a.libgdx;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.libgdx.audio.lgAudio;
+import anywheresoftware.b4a.libgdx.graphics.lgGraphics;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidClipboard;
+import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
 
 @BA.ActivityObject
@@ -19,6 +22,7 @@ public class LibGDX extends AndroidApplication {
 	}
 	
 	String eventPrefix;
+	public lgScreenManager ScreenMgr;
 
 	public void Initialize(final BA ba, final String evtPrefix) {
 		// Lowercased with BA.cul so that event names like "<prefix>_create" keep the same case
@@ -53,6 +57,12 @@ public class LibGDX extends AndroidApplication {
 	public boolean IsInitialized() {
 		return this.graphics != null;
 	}
+
+	public lgGraphics Graphics() { return lgGdx.Graphics; }
+	public AndroidFiles Files() { return lgGdx.Files; }
+	public lgAudio Audio() { return lgGdx.Audio; }
+	public void Pause() { onPause(); }
+	public void Resume() { onResume(); }
 
 	public AndroidClipboard Clipboard() {
 	    return ((AndroidClipboard) this.getClipboard());

@@ -30,6 +30,8 @@ public class lgPixmap implements Disposable {
 	public static final Format FORMAT_RGBA8888 = Pixmap.Format.RGBA8888;
 
 	protected Pixmap _pixmap = null;
+	private static Blending blending = Blending.SourceOver;
+	private static Filter filter = Filter.BiLinear;
 
 	public lgPixmap() {
 	}
@@ -68,52 +70,52 @@ public class lgPixmap implements Disposable {
 	 * Blending is static, so setting it changes drawing for every pixmap.
 	 */
 	public static Blending getBlending() {
-		return Pixmap.getBlending();
+		return blending;
 	}
 
 	public static void setBlending(Blending Blending) {
-		Pixmap.setBlending(Blending);
+		blending = Blending;
 	}
 
 	public void DrawCircle(int X, int Y, int Radius) {
-		_pixmap.drawCircle(X, Y, Radius);
+		drawing().drawCircle(X, Y, Radius);
 	}
 	public void DrawLine(int X, int Y, int X2, int Y2) {
-		_pixmap.drawLine(X, Y, X2, Y2);
+		drawing().drawLine(X, Y, X2, Y2);
 	}
 	public void DrawPixel(int X, int Y) {
-		_pixmap.drawPixel(X, Y);
+		drawing().drawPixel(X, Y);
 	}
 	/**
 	 * Color is a packed RGBA8888 int and bypasses the color set by SetColor.
 	 */
 	public void DrawPixel2(int X, int Y, int Color) {
-		_pixmap.drawPixel(X, Y, Color);
+		drawing().drawPixel(X, Y, Color);
 	}
 	public void DrawPixmap(lgPixmap Pixmap,int X, int Y) {
-		_pixmap.drawPixmap(Pixmap.getInternalObject(), X, Y);
+		drawing().drawPixmap(Pixmap.getInternalObject(), X, Y);
 	}
 	public void DrawPixmap2(lgPixmap Pixmap,int X, int Y,int srcX, int srcY,int srcWidth, int srcHeight) {
-		_pixmap.drawPixmap(Pixmap.getInternalObject(), X, Y, srcX, srcY, srcWidth, srcHeight);
+		drawing().drawPixmap(Pixmap.getInternalObject(), X, Y, srcX, srcY, srcWidth, srcHeight);
 	}
 	public void DrawPixmap3(lgPixmap Pixmap,int srcX, int srcY,int srcWidth, int srcHeight,int dstX, int dstY,int dstWidth, int dstHeight) {
 		// Scales the source rectangle to the destination rectangle, using the static filter.
-		_pixmap.drawPixmap(Pixmap.getInternalObject(), srcX, srcY, srcWidth, srcHeight, dstX, dstY, dstWidth, dstHeight);
+		drawing().drawPixmap(Pixmap.getInternalObject(), srcX, srcY, srcWidth, srcHeight, dstX, dstY, dstWidth, dstHeight);
 	}
 	public void DrawRectangle(int X, int Y,int Width, int Height ) {
-		_pixmap.drawRectangle(X, Y, Width, Height);
+		drawing().drawRectangle(X, Y, Width, Height);
 	}
 	public void Fill() {
 		_pixmap.fill();
 	}
 	public void FillCircle(int X, int Y, int Radius) {
-		_pixmap.fillCircle(X, Y, Radius);
+		drawing().fillCircle(X, Y, Radius);
 	}
 	public void FillRectangle(int X, int Y, int Width, int Height) {
-		_pixmap.fillRectangle(X, Y, Width, Height);
+		drawing().fillRectangle(X, Y, Width, Height);
 	}
 	public void FillTriangle(int X1, int Y1, int X2, int Y2, int X3, int Y3) {
-		_pixmap.fillTriangle(X1, Y1, X2, Y2, X3, Y3);
+		drawing().fillTriangle(X1, Y1, X2, Y2, X3, Y3);
 	}
 	public Format getFormat() {
 		return _pixmap.getFormat();
@@ -155,9 +157,18 @@ public class lgPixmap implements Disposable {
 	 * Static, so it affects scaled DrawPixmap3 calls on every pixmap.
 	 */
 	public static void setFilter(Filter Filter) {
-		Pixmap.setFilter(Filter);
+		filter = Filter;
 	}
 	
+	/**
+	 * Blending and filter are per pixmap in libGDX; the wrapper's static ones are applied before drawing.
+	 */
+	private Pixmap drawing() {
+		_pixmap.setBlending(blending);
+		_pixmap.setFilter(filter);
+		return _pixmap;
+	}
+
 	/**
 	 * Releases all resources associated with this object.
 	 */

@@ -133,7 +133,7 @@ public class lgPolygonSprite {
 	}
 	public Color getVertexColor() {
 		// Packed color as written into the vertex data, kept apart from getColor.
-		return _sprite.getVertexColor();
+		return _sprite.getPackedColor();
 	}
 	public void SetColorRGBA(float R, float G, float B, float A) {
 		_sprite.setColor(R,G,B,A);

@@ -19,7 +19,7 @@ public abstract class lgTextureData implements TextureData {
 	public abstract TextureDataType getType();
 	public abstract boolean isPrepared();
 	public abstract void prepare();
-	public abstract lgPixmap consumePixmap();
+	public abstract Pixmap consumePixmap();
 	public abstract boolean disposePixmap();
 	public abstract void consumeCustomData(int Target);
 	public abstract int getWidth();

@@ -191,6 +191,9 @@ public class lgGestureDetector {
 				
 				return (Boolean) result;
 			}
+
+			@Override
+			public final void pinchStop() { }
 		};
 	}
 	

@@ -414,9 +414,22 @@ public class lgInput implements Input {
 		
 	}
 	
-	@Override
 	public @BA.Hide void setCursorImage(Pixmap pixmap, int xHotspot, int yHotspot) {
 		
 	}
+
+	// The Input methods of libGDX 1.9.14 that the backend's input answers.
+	@Override public @BA.Hide boolean isCatchKey(int keycode) { return this._Input.isCatchKey(keycode); }
+	@Override public @BA.Hide void setCatchKey(int keycode, boolean catchKey) { this._Input.setCatchKey(keycode, catchKey); }
+	@Override public @BA.Hide boolean isCatchMenuKey() { return this._Input.isCatchMenuKey(); }
+	@Override public @BA.Hide int getMaxPointers() { return this._Input.getMaxPointers(); }
+	@Override public @BA.Hide float getPressure() { return this._Input.getPressure(); }
+	@Override public @BA.Hide float getPressure(int pointer) { return this._Input.getPressure(pointer); }
+	@Override public @BA.Hide boolean isButtonJustPressed(int button) { return this._Input.isButtonJustPressed(button); }
+	@Override public @BA.Hide float getGyroscopeX() { return this._Input.getGyroscopeX(); }
+	@Override public @BA.Hide float getGyroscopeY() { return this._Input.getGyroscopeY(); }
+	@Override public @BA.Hide float getGyroscopeZ() { return this._Input.getGyroscopeZ(); }
+	@Override public @BA.Hide void getTextInput(TextInputListener listener, String title, String text, String hint, OnscreenKeyboardType type) { this._Input.getTextInput(listener, title, text, hint, type); }
+	@Override public @BA.Hide void setOnscreenKeyboardVisible(boolean visible, OnscreenKeyboardType type) { this._Input.setOnscreenKeyboardVisible(visible, type); }
 
 }

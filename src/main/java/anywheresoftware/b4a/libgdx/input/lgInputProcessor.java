@@ -93,7 +93,7 @@ public class lgInputProcessor {
             @Override
             public final boolean mouseMoved(int x, int y) { return false; }
             @Override
-            public final boolean scrolled(int amount) { return false; }
+            public final boolean scrolled(float amountX, float amountY) { return false; }
 			};
         // replace the first processor that is neither a gesture detector nor a stage
         for (InputProcessor p : lgGdx.InputProcessors.getProcessors()) {

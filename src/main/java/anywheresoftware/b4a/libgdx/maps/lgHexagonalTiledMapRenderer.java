@@ -7,10 +7,31 @@ import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.renderers.HexagonalTiledMapRenderer;
 
+import java.lang.reflect.Method;
+
 @BA.ShortName("lgMapHexagonalTiledMapRenderer")
 public class lgHexagonalTiledMapRenderer extends HexagonalTiledMapRenderer {
 
     private lgSpriteBatch spriteBatch;
+
+    /**
+     * The map comes with Initialize. 1.9.14's constructor reads the hex layout from a map, so it gets
+     * an empty one here and Initialize4 reads the layout again from the real map.
+     */
+    public lgHexagonalTiledMapRenderer() {
+        super(emptyMap(), null);
+        this.map = null;
+    }
+
+    private static TiledMap emptyMap() {
+        TiledMap map = new TiledMap();
+        map.getProperties().put("hexsidelength", 0);
+        return map;
+    }
+
+    public boolean IsInitialized() {
+        return map != null;
+    }
 
     /**
      * Creates and initializes its own batch and marks it owned. ownsBatch has to be set after
@@ -46,6 +67,13 @@ public class lgHexagonalTiledMapRenderer extends HexagonalTiledMapRenderer {
         if (IsInitialized())
             throw new RuntimeException("HexagonalTiledMapRenderer already initialized.");
         this.map = Map;
+        try {
+            Method init = HexagonalTiledMapRenderer.class.getDeclaredMethod("init", TiledMap.class);
+            init.setAccessible(true);
+            init.invoke(this, Map);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         // Unit scale converts map pixels to world units; for example, 1/32 makes a 32-pixel tile
         // one unit wide.
         this.unitScale = UnitScale;

@@ -13,6 +13,17 @@ public class lgIsometricStaggeredMapRenderer extends IsometricStaggeredTiledMapR
     private lgSpriteBatch spriteBatch;
 
     /**
+     * The map and batch come with Initialize.
+     */
+    public lgIsometricStaggeredMapRenderer() {
+        super(null, null);
+    }
+
+    public boolean IsInitialized() {
+        return map != null;
+    }
+
+    /**
      * Creates and initializes a batch of its own and marks it owned. The flag is set only after
      * Initialize4, because Initialize4 always clears it.
      */

@@ -13,6 +13,17 @@ public class lgIsometricTiledMapRenderer extends IsometricTiledMapRenderer {
     private lgSpriteBatch spriteBatch;
 
     /**
+     * The map and batch come with Initialize.
+     */
+    public lgIsometricTiledMapRenderer() {
+        super(null, null);
+    }
+
+    public boolean IsInitialized() {
+        return map != null;
+    }
+
+    /**
      * Builds its own batch and marks it owned. This must come after Initialize4, which sets
      * ownsBatch back to false.
      */

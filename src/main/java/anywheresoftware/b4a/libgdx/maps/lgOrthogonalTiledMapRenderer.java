@@ -11,6 +11,17 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 public class lgOrthogonalTiledMapRenderer extends OrthogonalTiledMapRenderer {
 	
 	private lgSpriteBatch spriteBatch;
+
+    /**
+     * The map and batch come with Initialize.
+     */
+    public lgOrthogonalTiledMapRenderer() {
+        super(null, null);
+    }
+
+    public boolean IsInitialized() {
+        return map != null;
+    }
 	
     /**
      * Creates and initializes a batch this renderer owns. ownsBatch is set after Initialize4

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEmitter.RangedNumericValue;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter.ScaledNumericValue;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter.SpawnShapeValue;
 import com.badlogic.gdx.math.collision.BoundingBox;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.BufferedReader;
@@ -99,10 +100,10 @@ public class lgParticleEmitter {
 	 * wrapper instance.
 	 */
 	public lgSprite getSprite() {
-		return new lgSprite(_emitter.getSprite());
+		return new lgSprite(_emitter.getSprites().size == 0 ? null : _emitter.getSprites().first());
 	}
 	public void setSprite(lgSprite Sprite) {
-		_emitter.setSprite(Sprite.getInternalObject());
+		_emitter.setSprites(Array.with(Sprite.getInternalObject()));
 	}
 	public int getActiveCount() {
 		return _emitter.getActiveCount();
@@ -120,10 +121,10 @@ public class lgParticleEmitter {
 		_emitter.setMaxParticleCount(MaxParticleCount);
 	}
 	public String getImagePath() {
-		return _emitter.getImagePath();
+		return _emitter.getImagePaths().size == 0 ? null : _emitter.getImagePaths().first();
 	}
 	public void setImagePath(String ImagePath) {
-		_emitter.setImagePath(ImagePath);
+		_emitter.setImagePaths(Array.with(ImagePath));
 	}
 	public float getPercentComplete() {
 		return _emitter.getPercentComplete();
@@ -193,7 +194,7 @@ public class lgParticleEmitter {
 		return _emitter.getRotation();
 	}
 	public ScaledNumericValue getScale() {
-		return _emitter.getScale();
+		return _emitter.getXScale();
 	}
 	public SpawnShapeValue getSpawnShape() {
 		return _emitter.getSpawnShape();

@@ -9,6 +9,8 @@ import anywheresoftware.b4a.libgdx.utils.lgArray;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -16,6 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Wraps a scene2d Stage and registers it as input processor.
@@ -32,6 +37,35 @@ public class lgStage
 	 */
 	protected Stage _stage = null;
 
+	public lgStage() {
+	}
+
+	public lgStage(Stage stage) {
+		_stage = stage;
+	}
+
+	/**
+	 * Keeping the aspect ratio grows the stage to the screen's ratio (the gutter is the added half); otherwise the
+	 * stage is stretched to the screen.
+	 */
+	private static Viewport viewport(float Width, float Height, boolean KeepAspectRatio, Camera Camera) {
+		return KeepAspectRatio ? new ExtendViewport(Width, Height, Camera) : new StretchViewport(Width, Height, Camera);
+	}
+
+	private void setViewport(float Width, float Height, boolean KeepAspectRatio, int X, int Y, int ScreenWidth, int ScreenHeight) {
+		_stage.setViewport(viewport(Width, Height, KeepAspectRatio, _stage.getCamera()));
+		_stage.getViewport().update(ScreenWidth, ScreenHeight, true);
+		_stage.getViewport().setScreenPosition(X, Y);
+	}
+
+	/** The size asked for: the stage's size less the gutters. */
+	private float requested(boolean Width) {
+		Viewport v = _stage.getViewport();
+		if (v instanceof ExtendViewport)
+			return Width ? ((ExtendViewport) v).getMinWorldWidth() : ((ExtendViewport) v).getMinWorldHeight();
+		return Width ? v.getWorldWidth() : v.getWorldHeight();
+	}
+
 	/**
 	 * Initialize a stage with the size of the graphics screen.
 	 * 
@@ -45,7 +79,7 @@ public class lgStage
 		}
 		// The size is read from the screen at the moment of the call; later screen changes need
 		// SetViewport.
-		_stage = new Stage(lgGdx.Graphics.getWidth(), lgGdx.Graphics.getHeight(), false, null, this, ba, EvtPrefix);
+		_stage = new Stage(viewport(lgGdx.Graphics.getWidth(), lgGdx.Graphics.getHeight(), false, new OrthographicCamera()));
 		registerInputProcessor(ba);
 	}
 
@@ -59,7 +93,7 @@ public class lgStage
 		if (IsInitialized() == true) {
 			throw new RuntimeException("Stage already initialized.");
 		}
-		_stage = new Stage(Width, Height, KeepAspectRatio, null, this, ba, EvtPrefix);
+		_stage = new Stage(viewport(Width, Height, KeepAspectRatio, new OrthographicCamera()));
 		registerInputProcessor(ba);
 	}
 
@@ -73,7 +107,7 @@ public class lgStage
 		if (IsInitialized() == true) {
 			throw new RuntimeException("Stage already initialized.");
 		}
-		_stage = new Stage(Width, Height, KeepAspectRatio, SpriteBatch, this, ba, EvtPrefix);
+		_stage = new Stage(viewport(Width, Height, KeepAspectRatio, new OrthographicCamera()), SpriteBatch.getInternalObject());
 		registerInputProcessor(ba);
 	}
 
@@ -202,7 +236,7 @@ public class lgStage
 
 
 	public void setCamera(lgOrthographicCamera Camera) {
-		_stage.setCamera(Camera.getInternalObject());
+		_stage.getViewport().setCamera(Camera.getInternalObject());
 	}
 
 
@@ -210,7 +244,7 @@ public class lgStage
 	 * See {@link Stage#setViewport(float, float, boolean)}
 	 */
 	public void SetViewport(float Width, float Height, boolean KeepAspectRatio) {
-		_stage.setViewport(Width, Height, KeepAspectRatio);
+		setViewport(Width, Height, KeepAspectRatio, 0, 0, lgGdx.Graphics.getWidth(), lgGdx.Graphics.getHeight());
 	}
 
 
@@ -218,7 +252,7 @@ public class lgStage
 	 * See {@link Stage#setViewport(float, float, boolean, float, float, float, float)}
 	 */
 	public void SetViewport2(float StageWidth, float StageHeight, boolean KeepAspectRatio, float ViewportX, float ViewportY, float ViewportWidth, float ViewportHeight) {
-		_stage.setViewport(StageWidth, StageHeight, KeepAspectRatio, ViewportX, ViewportY, ViewportWidth, ViewportHeight);
+		setViewport(StageWidth, StageHeight, KeepAspectRatio, (int) ViewportX, (int) ViewportY, (int) ViewportWidth, (int) ViewportHeight);
 	}
 
 
@@ -298,13 +332,13 @@ public class lgStage
 	 * The gutter is the empty region around the edges of the stage when the stage could not be made exactly the requested size.
 	 */
 	public float getGutterWidth() {
-		return _stage.getGutterWidth();
+		return (_stage.getWidth() - requested(true)) / 2;
 	}
 
 
 
 	public float getGutterHeight() {
-		return _stage.getGutterHeight();
+		return (_stage.getHeight() - requested(false)) / 2;
 	}
 
 
@@ -312,7 +346,7 @@ public class lgStage
 	 * Returns the spritebatch so user defined drawing outside of elements is possible.
 	 */
 	public lgSpriteBatch getSpriteBatch() {
-		return _stage.SpriteBatch();
+		return new lgSpriteBatch((SpriteBatch) _stage.getBatch());
 	}
 
 
