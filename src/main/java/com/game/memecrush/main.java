@@ -520,11 +520,12 @@ mostCurrent._iad.Show();
  }else {
 mostCurrent._iad.LoadAd();
  };
-// Both answers return false. In the host, a false result for the back key finishes the activity,
-// including after No.
+// Yes returns false: in the host, a false result for the back key finishes the activity.
 return anywheresoftware.b4a.keywords.Common.False;
  }else {
-return anywheresoftware.b4a.keywords.Common.False;
+// No returns true, as the "Return to main menu?" branch does: the key is consumed and the game
+// stays open.
+return anywheresoftware.b4a.keywords.Common.True;
  }
  }
  };

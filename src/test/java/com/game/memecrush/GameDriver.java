@@ -40,6 +40,12 @@ class GameDriver {
 		waitMs(500);
 	}
 
+	/** Closes this activity (its frames stop) and starts the game again, as a new process. */
+	GameDriver restart() {
+		controller.pause().stop().destroy();
+		return new GameDriver();
+	}
+
 	void waitMs(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -68,13 +74,27 @@ class GameDriver {
 		touch(vx * view().getWidth() / main._vpw, view().getHeight() - vy * view().getHeight() / main._vph);
 	}
 
+	/** A tap at x 360 just below the baseline at fy of the virtual height: where the game's buttons are. */
+	void tap(double fy) {
+		touchVirtual(360, (float) (main._vph * fy) - 5);
+	}
+
+	/** From the splash: the logo, START GAME, and frames until the board has landed. */
+	void play() {
+		tap(0.46);
+		tap(0.5);
+		while (main._offsety != 0)
+			frames(1);
+	}
+
 	/** The back key; when a dialog opens, it is answered with the given button (DialogInterface.BUTTON_...). */
 	void back(final int answer) {
+		final long end = SystemClock.uptimeMillis() + 1000; // no dialog within a second: none comes
 		BA.handler.post(new Runnable() {
 			public void run() {
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 				if (d == null || !d.isShowing()) {
-					if (SystemClock.uptimeMillis() < 60000000)
+					if (SystemClock.uptimeMillis() < end)
 						BA.handler.postDelayed(this, 5);
 					return;
 				}

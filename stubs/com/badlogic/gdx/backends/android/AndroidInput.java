@@ -1,10 +1,11 @@
-// The library's edition of libGDX's Android backend: the input, with touches and keys from the renderer's view (sensors and vibration are plain device values).
+// The library's edition of libGDX's Android backend: the input, with touches and keys from the renderer's view (sensors are plain device values; vibration goes to the device's vibrator).
 package com.badlogic.gdx.backends.android;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import android.content.Context;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -177,7 +178,7 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
 	@Override public Orientation getNativeOrientation() { return Orientation.Portrait; }
 	@Override public boolean isPeripheralAvailable(Peripheral p) { return p == Peripheral.Accelerometer ? accelerometerAvailable : p == Peripheral.MultitouchScreen || p == Peripheral.OnscreenKeyboard; }
 
-	// Sensors and vibration: a device without them.
+	// Sensors: a device without them; vibration: the device's vibrator.
 	@Override public float getAccelerometerX() { return 0; }
 	@Override public float getAccelerometerY() { return 0; }
 	@Override public float getAccelerometerZ() { return 0; }
@@ -188,9 +189,10 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
 	@Override public float getPitch() { return 0; }
 	@Override public float getRoll() { return 0; }
 	@Override public void getRotationMatrix(float[] matrix) { }
-	@Override public void vibrate(int milliseconds) { }
-	@Override public void vibrate(long[] pattern, int repeat) { }
-	@Override public void cancelVibrate() { }
+	@Override public void vibrate(int milliseconds) { vibrator().vibrate(milliseconds); }
+	@Override public void vibrate(long[] pattern, int repeat) { vibrator().vibrate(pattern, repeat); }
+	@Override public void cancelVibrate() { vibrator().cancel(); }
+	private Vibrator vibrator() { return (Vibrator) graphics.app.context.getSystemService(Context.VIBRATOR_SERVICE); }
 
 	@Override public void setCursorCatched(boolean catched) { }
 	@Override public boolean isCursorCatched() { return false; }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.LongArray;
 import com.badlogic.gdx.utils.LongMap;
 
 public class AndroidSound implements Sound {
@@ -19,6 +20,8 @@ public class AndroidSound implements Sound {
 	public final FileHandle file;
 	/** The plays by id. */
 	public final LongMap<Stream> streams = new LongMap<Stream>();
+	/** This sound's ids, oldest first. */
+	private final LongArray ids = new LongArray();
 
 	AndroidSound(FileHandle file) {
 		this.file = file;
@@ -32,7 +35,8 @@ public class AndroidSound implements Sound {
 		s.pan = pan;
 		s.looping = looping;
 		streams.put(++lastId, s);
-		streams.remove(lastId - 8);
+		ids.add(lastId);
+		if (ids.size > 8) streams.remove(ids.removeIndex(0));
 		return lastId;
 	}
 

@@ -136,7 +136,10 @@ public class lgPixmap implements Disposable {
 		return _pixmap.getPixel(X, Y);
 	}
 	public byte[] getPixels() {
-		return _pixmap.getPixels().array();
+		// The pixels are in a direct buffer, which has no backing array: copy them.
+		byte[] Pixels = new byte[_pixmap.getPixels().capacity()];
+		_pixmap.getPixels().duplicate().get(Pixels);
+		return Pixels;
 	}
 	public int getWidth() {
 		return _pixmap.getWidth();
