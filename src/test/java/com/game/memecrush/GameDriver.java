@@ -28,6 +28,7 @@ class GameDriver {
 	final ActivityController<main> controller;
 	final main activity;
 	private int soundsSeen;
+	private int backKeys;
 	/** The text of the last dialog that was answered. */
 	String dialogText = "";
 
@@ -90,9 +91,12 @@ class GameDriver {
 	/** The back key; when a dialog opens, it is answered with the given button (DialogInterface.BUTTON_...). */
 	void back(final int answer) {
 		final long end = SystemClock.uptimeMillis() + 1000; // no dialog within a second: none comes
+		final int key = ++backKeys;
 		BA.handler.post(new Runnable() {
 			public void run() {
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+				if (key != backKeys) // a later back key answers its own dialog
+					return;
 				if (d == null || !d.isShowing()) {
 					if (SystemClock.uptimeMillis() < end)
 						BA.handler.postDelayed(this, 5);

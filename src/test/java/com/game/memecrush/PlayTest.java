@@ -42,10 +42,10 @@ public class PlayTest {
 			game.frames(1);
 		assertEquals(Arrays.asList("snd/ting.ogg"), game.sounds());
 		assertEquals(60, main._countdown, 0.5);
-		board(0, 0, 1, 0, 2, 0);
-		cell(game, 1, 0);
+		board(0, 0, 1, 0, 1, 1);
+		cell(game, 0, 0);
 		assertEquals(3, main._selected);
-		assertTrue(m._grid[0][0].selected && m._grid[2][0].selected && !m._grid[0][1].selected);
+		assertTrue(m._grid[1][0].selected && m._grid[1][1].selected && !m._grid[0][1].selected);
 		assertEquals(Arrays.asList("snd/select.ogg"), game.sounds());
 		game.frames(12);
 		assertEquals(0, main._score);
@@ -55,8 +55,8 @@ public class PlayTest {
 		assertEquals(3, m._deadspritelist.getSize());
 		assertEquals(2, ((main._typscore) m._scoreslist.Get(0)).amount);
 		game.frames(100);
-		assertEquals(3, m._grid[0][0].typ); // from the cell above
-		assertEquals(4, m._grid[1][0].typ);
+		assertEquals(3, m._grid[0][0].typ); // from the cells above
+		assertEquals(2, m._grid[1][0].typ);
 		for (main._typcell[] column : m._grid)
 			for (main._typcell c : column)
 				assertTrue(c.typ > 0 && c.dy == 0);
@@ -120,7 +120,8 @@ public class PlayTest {
 		while (main._offsety != 0)
 			game.frames(1);
 		main._countdown = 0.1f;
-		game.frames(3);
+		main._warningcount = 0;
+		game.frames(10);
 		assertEquals("game over", game.screen());
 		assertEquals(Arrays.asList("snd/select.ogg", "snd/ting.ogg", "snd/applause.ogg"), game.sounds());
 		assertEquals(6, main._highscore);

@@ -42,7 +42,7 @@ public class SystemTest {
 		assertEquals("menu", game.screen());
 		game.tap(0.5);
 		main._countdown = 0.1f;
-		game.frames(5);
+		game.frames(100);
 		game.dialogText = "";
 		game.back(BUTTON_POSITIVE);
 		assertEquals("", game.dialogText);

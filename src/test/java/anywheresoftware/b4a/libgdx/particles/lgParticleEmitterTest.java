@@ -17,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class lgParticleEmitterTest {
-	static long t0 = System.nanoTime();
-	static void T(String m) { System.err.println("TT " + m + " " + (System.nanoTime() - t0) / 1000000); }
-	GdxHost host = start();
-	static GdxHost start() { T("s"); GdxHost h = GdxHost.start(lgParticleEmitterTest.class, "LG"); T("started"); return h; }
+	GdxHost host = GdxHost.start(lgParticleEmitterTest.class, "LG");
 
 	static lgSprite sprite(lgParticleEmitter e) {
 		lgTexture t = new lgTexture();
@@ -42,13 +39,13 @@ public class lgParticleEmitterTest {
 		assertEquals(20, e.getMaxParticleCount());
 		assertEquals(0.2f, e.getScale().getHighMax(), 0);
 		assertEquals("gfx/backdrop.png", e.getImagePath());
-		T("a");lgSprite s = sprite(e);T("b");
+		lgSprite s = sprite(e);
 		assertSame(s.getInternalObject(), e.getSprite().getInternalObject());
 		e.Start();
 		e.Update(0.1f);
 		assertTrue(e.getActiveCount() > 0);
 		lgSpriteBatch b = new lgSpriteBatch();
-		b.Initialize();T("c");
+		b.Initialize();
 		int n = AndroidGL20.drawCalls;
 		b.Begin();
 		e.Draw(b);

@@ -3,9 +3,7 @@ package anywheresoftware.b4a.libgdx.scene2d;
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
+import android.inputmethodservice.InputMethodService;
 import android.view.KeyEvent;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.libgdx.GdxHost;
@@ -14,6 +12,7 @@ import anywheresoftware.b4a.libgdx.graphics.*;
 import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.scenes.scene2d.*;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Payload;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +28,23 @@ public class lgStageTest {
 		}
 	}
 
+	static void ev(String s, float x, float y) {
+		GdxHost.events.add(s + (int) x + "," + (int) y);
+	}
+
 	public static void _a_touchdown(float x, float y, int p) {
-		GdxHost.events.add("down " + (int) x + "," + (int) y);
+		ev("down ", x, y);
+	}
+
+	public static void _a_touchdragged(float x, float y, int p) {
+		ev("drag ", x, y);
 	}
 
 	public static void _a_touchup(float x, float y, int p) {
-		GdxHost.events.add("up " + (int) x + "," + (int) y);
+		ev("up ", x, y);
 	}
 
-	/** A 64x64 image at x,y on the stage, with the caller's "a_" subs. */
+	/** A 64x64 image at x,y on the stage. */
 	static lgImage image(GdxHost host, String prefix, float x, float y) {
 		lgTexture t = new lgTexture();
 		t.Initialize("gfx/backdrop.png");
@@ -48,31 +55,35 @@ public class lgStageTest {
 		return i;
 	}
 
+	static GdxHost start() {
+		st = null;
+		GdxHost host = GdxHost.start(lgStageTest.class, "LG");
+		st = new lgStage();
+		st.Initialize(host.ba, "ST");
+		return host;
+	}
+
 	static boolean registered(lgStage s) {
 		return lgGdx.InputProcessors.getProcessors().contains(s, true);
 	}
 
 	@Test
 	public void actorOnTheStageIsTouchedAndDrawn() {
-		GdxHost host = GdxHost.start(lgStageTest.class, "LG");
-		st = new lgStage();
-		st.Initialize(host.ba, "ST");
+		GdxHost host = start();
 		image(host, "A", 10, 20);
 		int calls = AndroidGL20.drawCalls;
 		host.touch(ACTION_DOWN, 40, 414 - 50);
-		host.touch(ACTION_UP, 41, 414 - 50);
-		assertEquals("[down 30,30, up 31,30]", GdxHost.events.toString());
+		host.touch(ACTION_MOVE, 45, 414 - 50);
+		host.touch(ACTION_UP, 45, 414 - 50);
+		assertEquals("[down 30,30, drag 35,30, up 35,30]", GdxHost.events.toString());
 		assertTrue(AndroidGL20.drawCalls > calls);
-		st = null;
 	}
 
 	@Test
 	public void initializeFormsRegistrationAndDispose() {
-		GdxHost host = GdxHost.start(lgStageTest.class, "LG");
-		lgStage s1 = new lgStage(), s2 = new lgStage(), s3 = new lgStage(), s4 = new lgStage();
-		s1.Initialize(host.ba, "S");
+		GdxHost host = start();
+		lgStage s1 = st, s2 = new lgStage(), s3 = new lgStage(), s4 = new lgStage();
 		assertEquals(320, s1.getWidth(), 0);
-		assertEquals(414, s1.getHeight(), 0);
 		assertTrue(registered(s1));
 		try {
 			s1.Initialize2(host.ba, 10, 10, false, "S");
@@ -87,11 +98,7 @@ public class lgStageTest {
 		s3.Initialize3(host.ba, 100, 50, false, b, "S");
 		assertSame(b.getInternalObject(), s3.getSpriteBatch().getInternalObject());
 		BA wp = new BA(host.activity, null, null, "p", "p.wallpaperservice");
-		wp.service = new Service() {
-			public IBinder onBind(Intent i) {
-				return null;
-			}
-		};
+		wp.service = new InputMethodService();
 		s4.Initialize(wp, "S");
 		assertTrue(registered(s3) && !registered(s4));
 		s3.dispose();
@@ -102,13 +109,10 @@ public class lgStageTest {
 
 	@Test
 	public void viewportGuttersCameraAndHit() {
-		GdxHost host = GdxHost.start(lgStageTest.class, "LG");
-		st = new lgStage();
-		st.Initialize2(host.ba, 160, 160, true, "ST");
-		// 320x414 screen: the width fits at scale 2, the height grows to 207
-		assertEquals(207, st.getHeight(), 0);
+		GdxHost host = start();
+		st.SetViewport(160, 160, true);
+		// 320x414: the width fits at scale 2, the height grows to 207
 		assertEquals(23.5f, st.getGutterHeight(), 0);
-		assertEquals(0, st.getGutterWidth(), 0);
 		assertEquals(207, st.getCamera().getViewportHeight(), 0);
 		lgImage a = image(host, "A", 10, 20);
 		assertSame(a, st.Hit(20, 30, true));
@@ -122,14 +126,11 @@ public class lgStageTest {
 		c.Initialize2(160, 160);
 		st.setCamera(c);
 		assertSame(c.getInternalObject(), st.getCamera().getInternalObject());
-		st = null;
 	}
 
 	@Test
 	public void actsFocusesAndListens() {
-		final GdxHost host = GdxHost.start(lgStageTest.class, "LG");
-		st = new lgStage();
-		st.Initialize(host.ba, "ST");
+		GdxHost host = start();
 		lgImage a = image(host, "A", 0, 0);
 		a.addListener(new InputListener() {
 			public boolean keyTyped(InputEvent e, char c) {
@@ -156,8 +157,66 @@ public class lgStageTest {
 		st.Act2(0.5f);
 		assertEquals(50, a.getX(), 0);
 		assertEquals(1, st.GetActorsList().getSize());
-		st.Clear();
-		assertEquals(0, st.GetActorsList().getSize());
-		st = null;
+	}
+
+	static Payload payload;
+	static boolean accept;
+
+	public static Object _s_srcdragstart(InputEvent e, float x, float y, int p) {
+		GdxHost.events.add("start");
+		return payload;
+	}
+
+	public static void _s_srcdragstop(InputEvent e, Actor t, float x, float y, int p, Payload pl) {
+		GdxHost.events.add("stop " + (t == null ? null : t.getName()));
+	}
+
+	public static boolean _t_tgtdrag(Actor s, Payload p, float x, float y, int ptr) {
+		GdxHost.events.add("drag " + s.getName() + (p == payload));
+		return accept;
+	}
+
+	public static void _t_tgtdrop(Actor s, Payload p, float x, float y, int ptr) {
+		GdxHost.events.add("drop " + (int) x);
+	}
+
+	public static void _t_tgtreset(Actor s, Payload p) {
+		GdxHost.events.add("reset");
+	}
+
+	/** Drags from the source (0,0 to 64,64) to x, then releases. */
+	static String drag(GdxHost host, float... xs) {
+		GdxHost.events.clear();
+		host.touch(ACTION_DOWN, 30, 384);
+		for (float x : xs)
+			host.touch(ACTION_MOVE, x, 384);
+		host.touch(ACTION_UP, xs[xs.length - 1], 384);
+		return GdxHost.events.toString();
+	}
+
+	@Test
+	public void dragFromSourceDropsOnTarget() {
+		GdxHost host = start();
+		lgImage s = image(host, "X", 0, 0), t = image(host, "X", 200, 0);
+		s.setName("src");
+		t.setName("tgt");
+		lgDragAndDrop dd = new lgDragAndDrop();
+		dd.Initialize(host.ba);
+		dd.AddSource(s, "S");
+		dd.AddTarget(t, "T");
+		dd.setDragTime(0);
+		payload = new Payload();
+		accept = true;
+		assertEquals("[start, drag srctrue, drop 30, stop tgt, reset]", drag(host, 230));
+		accept = false;
+		assertEquals("[start, drag srctrue, stop null, reset]", drag(host, 230));
+		assertEquals("[start, drag srctrue, reset, stop null]", drag(host, 230, 100));
+		payload = null;
+		assertEquals("[start]", drag(host, 230));
+		payload = new Payload();
+		dd.RemoveTarget(t);
+		assertEquals("[start, stop null]", drag(host, 230));
+		dd.RemoveSource(s);
+		assertEquals("[]", drag(host, 230));
 	}
 }

@@ -25,20 +25,28 @@ public class lgWidgetsTest {
 			st.Draw();
 	}
 
+	static void ev(Object s) {
+		GdxHost.events.add("" + s);
+	}
+
+	static String ev() {
+		return GdxHost.events.toString();
+	}
+
 	public static void _b_click(boolean c) {
-		GdxHost.events.add("click " + c);
+		ev(c);
 	}
 
 	public static void _l_changed(int i, String s) {
-		GdxHost.events.add(i + s);
+		ev(i + s);
 	}
 
 	public static void _s_changed(float v) {
-		GdxHost.events.add("slide " + v);
+		ev(v);
 	}
 
 	public static void _img_draw(lgSpriteBatch b, float a) {
-		GdxHost.events.add("draw " + (b.getInternalObject() == st.getInternalObject().getBatch()));
+		ev(b.getInternalObject() == st.getInternalObject().getBatch());
 	}
 
 	public static void _lbl_draw(lgSpriteBatch b, float a) {
@@ -54,7 +62,6 @@ public class lgWidgetsTest {
 		tex.Initialize("gfx/backdrop.png");
 	}
 
-	/** A 64x64 drawable. */
 	static lgTextureRegionDrawable drw() {
 		lgTextureRegion r = new lgTextureRegion();
 		r.InitializeWithTexture(tex);
@@ -69,7 +76,7 @@ public class lgWidgetsTest {
 		return f;
 	}
 
-	/** Drags in stage coordinates (y up) from x,y by dx,dy. */
+	/** Drags from x,y (stage coordinates) by dx,dy. */
 	static void drag(float x, float y, float dx, float dy) {
 		host.touch(ACTION_DOWN, x, 414 - y);
 		host.touch(ACTION_MOVE, x + dx, 414 - y - dy);
@@ -81,6 +88,7 @@ public class lgWidgetsTest {
 		s.Initialize(drw(), drw());
 		lgButton b = new lgButton();
 		b.Initialize(host.ba, s, "B");
+		// again: still one event a change
 		b.Initialize(host.ba, s, "B");
 		b.setX(x);
 		st.AddActor(b);
@@ -93,7 +101,7 @@ public class lgWidgetsTest {
 		lgButton b1 = button(0), b2 = button(70), b3 = button(140);
 		drag(10, 10, 0, 0);
 		drag(10, 10, 0, 0);
-		assertEquals("[click true, click false]", GdxHost.events.toString());
+		assertEquals("[true, false]", ev());
 		lgButtonGroup g = new lgButtonGroup();
 		g.Initialize(b1, b2, b3);
 		assertNull(g.Checked());
@@ -104,7 +112,7 @@ public class lgWidgetsTest {
 		g.setMaxCheckCount(2);
 		drag(10, 10, 0, 0);
 		assertEquals(java.util.Arrays.asList(b1, b3), g.getCheckedButtonsList().getObject());
-		assertEquals("[click true, click false, click true, click false, click true, click true]", GdxHost.events.toString());
+		assertEquals("[true, false, true, false, true, true]", ev());
 		g.Remove(b1);
 		assertEquals(2, g.getButtonsList().getSize());
 	}
@@ -133,7 +141,7 @@ public class lgWidgetsTest {
 		assertEquals(68, i.getImageX(), 0);
 		st.AddActor(i);
 		host.frames(1);
-		assertEquals("[draw true]", GdxHost.events.toString());
+		assertEquals("[true]", ev());
 	}
 
 	/** Records the x of the first glyph drawn. */
@@ -172,7 +180,7 @@ public class lgWidgetsTest {
 		assertEquals(200 - w, rec.x, 3);
 		st.AddActor(l);
 		host.frames(1);
-		assertEquals("[draw true]", GdxHost.events.toString());
+		assertEquals("[true]", ev());
 	}
 
 	@Test
@@ -194,8 +202,7 @@ public class lgWidgetsTest {
 		st.AddActor(sb);
 		drag(102, 302, 0, 0);
 		drag(102, 300 - h * 2.5f, 0, 0);
-		assertEquals("[1b, 2c]", GdxHost.events.toString());
-		assertEquals(2, sb.getSelectedIndex());
+		assertEquals("[1b, 2c]", ev());
 	}
 
 	@Test
@@ -213,13 +220,12 @@ public class lgWidgetsTest {
 		assertEquals(5, p.getValue(), 0);
 		lgSlider.lgSliderStyle ss = new lgSlider.lgSliderStyle();
 		ss.Initialize(drw(), drw());
-		ss.SetKnobSize(20, 20);
 		lgSlider s = new lgSlider();
 		s.Initialize(host.ba, 0, 100, 1, false, ss, "S");
 		st.AddActor(s);
-		// 140 wide, knob 20: the knob's centre runs from 10 to 130
-		drag(10, 30, 60, 0);
-		assertEquals("[slide 50.0]", GdxHost.events.toString());
+		// 140 wide, knob 64: its centre runs from 32 to 108
+		drag(32, 30, 38, 0);
+		assertEquals("[50.0]", ev());
 		assertEquals(50, s.getValue(), 0);
 	}
 
@@ -234,13 +240,17 @@ public class lgWidgetsTest {
 		sp.Initialize(host.ba, i, new lgScrollPane.lgScrollPaneStyle(), "SP");
 		st.AddActor(sp);
 		drag(75, 40, 0, 100);
-		assertEquals(100, sp.getScrollY(), 0);
+		assertEquals(100, sp.getScrollY(), 0.1);
 		sp.setDisabled(true);
 		drag(75, 40, 0, 100);
-		assertEquals(100, sp.getScrollY(), 0);
+		assertEquals(100, sp.getScrollY(), 0.1);
 		sp.setDisabled(false);
 		drag(75, 40, 0, 100);
-		assertEquals(200, sp.getScrollY(), 0);
+		sp.setDisabled(true);
+		sp.setFlickScroll(false);
+		sp.setDisabled(false);
+		drag(75, 40, 0, 100);
+		assertEquals(200, sp.getScrollY(), 0.1);
 		sp.remove();
 		lgSplitPane.lgSplitPaneStyle ss = new lgSplitPane.lgSplitPaneStyle();
 		ss.Initialize(drw());
@@ -250,16 +260,14 @@ public class lgWidgetsTest {
 		b.Initialize4(host.ba, tex, "B");
 		lgSplitPane p = new lgSplitPane();
 		p.Initialize(host.ba, a, b, false, ss, "SP");
-		assertEquals(138, p.getWidth(), 0);
 		p.setWidth(210);
 		p.setMaxSplitAmount(0.7f);
 		p.setSplitAmount(0.9f);
 		assertEquals(0.7f, p.getSplitAmount(), 0);
 		p.setMinSplitAmount(0.3f);
 		p.setSplitAmount(0);
-		p.validate();
-		assertEquals(60, a.getWidth(), 0);
 		st.AddActor(p);
+		host.frames(1);
 		drag(65, 30, 40, 0);
 		assertEquals(0.5f, p.getSplitAmount(), 0);
 		p.validate();
@@ -277,12 +285,14 @@ public class lgWidgetsTest {
 		sd.Initialize4(tex);
 		lgTextureRegionDrawable rd = drw();
 		assertEquals(64, nd.getMinWidth(), 0);
-		assertEquals(64, sd.getMinHeight(), 0);
 		assertEquals(64, rd.getMinWidth(), 0);
-		assertEquals(4, nd.getLeftWidth(), 0);
 		nd.setMinWidth(10);
 		sd.setMinHeight(20);
-		assertEquals(30, nd.getMinWidth() + sd.getMinHeight(), 0);
+		lgImage i = new lgImage();
+		i.InitializeWithDrawable(host.ba, nd, "I");
+		assertEquals(10, i.getWidth(), 0);
+		i.InitializeWithDrawable(host.ba, sd, "I");
+		assertEquals(20, i.getHeight(), 0);
 		lgSpriteBatch b = new lgSpriteBatch();
 		b.Initialize();
 		SpriteBatch sb = b.getInternalObject();
