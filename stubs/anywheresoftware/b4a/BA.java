@@ -137,11 +137,11 @@ public class BA {
 	}
 
 	public static void Log(String msg) {
-		android.util.Log.i("B4A", msg);
+		android.util.Log.i("BA", msg);
 	}
 
 	public static void LogInfo(String msg) {
-		android.util.Log.i("B4A", msg);
+		android.util.Log.i("BA", msg);
 	}
 
 	public static String ObjectToString(Object o) {

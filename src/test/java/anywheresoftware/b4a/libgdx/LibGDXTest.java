@@ -31,7 +31,7 @@ public class LibGDXTest {
 	/** The caller's log lines (tag B4A), each cut to n characters. */
 	static List<String> logs(int n) {
 		List<String> l = new ArrayList<String>();
-		for (ShadowLog.LogItem i : ShadowLog.getLogsForTag("B4A")) l.add(i.msg.substring(0, Math.min(n, i.msg.length())));
+		for (ShadowLog.LogItem i : ShadowLog.getLogsForTag("BA")) l.add(i.msg.substring(0, Math.min(n, i.msg.length())));
 		return l;
 	}
 

@@ -69,6 +69,7 @@ public class ScreensTest {
 		game.tap(0.35);
 		assertEquals("Sound Off", m._btn_sound.text);
 		assertEquals(Arrays.asList("snd/select.ogg"), game.sounds());
+		assertArrayEquals(new int[] {0, 1, 1, 0}, game.settings());
 		game.tap(0.28);
 		game.frames(5);
 		assertEquals("Music Off", m._btn_music.text);

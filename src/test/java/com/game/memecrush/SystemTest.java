@@ -20,7 +20,7 @@ public class SystemTest {
 
 	static List<String> log() {
 		List<String> l = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BA"))
 			l.add(item.msg);
 		return l;
 	}

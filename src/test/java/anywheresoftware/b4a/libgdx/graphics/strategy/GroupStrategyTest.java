@@ -27,7 +27,7 @@ public class GroupStrategyTest {
 		co.Initialize(o);
 		cp.Initialize(p);
 		cp.Initialize("camera");
-		assertEquals("Invalid Camera", ShadowLog.getLogsForTag("B4A").get(0).msg);
+		assertEquals("Invalid Camera", ShadowLog.getLogsForTag("BA").get(0).msg);
 		lgSimpleOrthoGroupStrategy so = new lgSimpleOrthoGroupStrategy();
 		so.Initialize();
 		lgTextureRegion r = new lgTextureRegion();
