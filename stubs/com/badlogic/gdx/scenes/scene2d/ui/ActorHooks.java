@@ -3,6 +3,7 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
 import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -34,9 +35,17 @@ public class ActorHooks extends InputListener {
 		return ba.subExists(draw) ? draw : "";
 	}
 
-	/** The actor's Stage(): a wrapper of the stage it is on, or null. */
-	static lgStage stage(Actor actor) {
-		return actor.getStage() == null ? null : new lgStage(actor.getStage());
+	/** Stage() and Draw(lgSpriteBatch, float) of the stand-ins (Actors) that hold an ActorHooks. */
+	public interface Hooked {
+		/** A wrapper of the stage the actor is on, or null. */
+		default lgStage Stage() {
+			Actor actor = (Actor) this;
+			return actor.getStage() == null ? null : new lgStage(actor.getStage());
+		}
+
+		default void Draw(lgSpriteBatch Batch, float ParentAlpha) {
+			((Actor) this).draw(Batch.getInternalObject(), ParentAlpha);
+		}
 	}
 
 	/** Fires a ChangeEvent on the actor; returns true when a listener cancelled it. */

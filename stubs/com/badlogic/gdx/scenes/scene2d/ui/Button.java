@@ -3,8 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
-import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -13,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Disableable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class Button extends Table implements Disableable {
+public class Button extends Table implements Disableable, ActorHooks.Hooked {
 	public BA _ba;
 	public String _evtDraw = "";
 	public final ActorHooks InputListnr = new ActorHooks();
@@ -40,14 +38,6 @@ public class Button extends Table implements Disableable {
 
 	public boolean IsInitialized() {
 		return _ba != null;
-	}
-
-	public lgStage Stage() {
-		return ActorHooks.stage(this);
-	}
-
-	public void Draw(lgSpriteBatch Batch, float ParentAlpha) {
-		draw(Batch.getInternalObject(), ParentAlpha);
 	}
 
 	/** Changes the checked state when the button group allows it and fires a ChangeEvent; a cancelled event undoes it. */

@@ -3,8 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
-import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -15,13 +13,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class List extends Widget {
+public class List extends ItemsWidget implements ActorHooks.Hooked {
 	public BA _ba;
 	public String _evtDraw = "";
 	public final ActorHooks InputListnr = new ActorHooks();
 	private ListStyle style;
-	private String[] items = new String[0];
-	int selectedIndex = -1;
 	private boolean selectable = true;
 	private float itemHeight, prefWidth, prefHeight;
 
@@ -50,14 +46,6 @@ public class List extends Widget {
 		return _ba != null;
 	}
 
-	public lgStage Stage() {
-		return ActorHooks.stage(this);
-	}
-
-	public void Draw(lgSpriteBatch Batch, float ParentAlpha) {
-		draw(Batch.getInternalObject(), ParentAlpha);
-	}
-
 	public void Init(String[] items, ListStyle style) {
 		setStyle(style);
 		setItems(items);
@@ -73,34 +61,13 @@ public class List extends Widget {
 		return style;
 	}
 
-	/** Sets the items; the first one is selected (no event). */
-	public void setItems(String... items) {
-		this.items = items;
-		selectedIndex = items.length > 0 ? 0 : -1;
-		invalidateHierarchy();
-	}
-
-	public String[] getItems() {
-		return items;
-	}
-
 	public int getSelectedIndex() {
 		return selectedIndex;
 	}
 
-	/** The selected item, or null. */
-	public String getSelection() {
-		return selectedIndex < 0 ? null : items[selectedIndex];
-	}
-
 	/** Selects the item at the index (-1: none) and fires a ChangeEvent; a cancelled event undoes it. */
 	public void setSelectedIndex(int index) {
-		if (index == selectedIndex)
-			return;
-		int old = selectedIndex;
-		selectedIndex = index;
-		if (ActorHooks.changed(this))
-			selectedIndex = old;
+		select(index);
 	}
 
 	/** Selects the item; returns its index, or -1 when it is not in the list. */

@@ -3,8 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
-import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -12,7 +10,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.utils.Disableable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class ProgressBar extends Widget implements Disableable {
+public class ProgressBar extends Widget implements Disableable, ActorHooks.Hooked {
 	public BA _ba;
 	public String _evtDraw = "";
 	public final ActorHooks InputListnr = new ActorHooks();
@@ -28,14 +26,6 @@ public class ProgressBar extends Widget implements Disableable {
 
 	public boolean IsInitialized() {
 		return _ba != null;
-	}
-
-	public lgStage Stage() {
-		return ActorHooks.stage(this);
-	}
-
-	public void Draw(lgSpriteBatch Batch, float ParentAlpha) {
-		draw(Batch.getInternalObject(), ParentAlpha);
 	}
 
 	public void Init(float min, float max, float stepSize, boolean vertical, ProgressBarStyle style) {

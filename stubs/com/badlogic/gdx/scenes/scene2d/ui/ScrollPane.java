@@ -3,8 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
-import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -14,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 
-public class ScrollPane extends WidgetGroup {
+public class ScrollPane extends WidgetGroup implements ActorHooks.Hooked {
 	public BA _ba;
 	public String _evtDraw = "";
 	public final ActorHooks InputListnr = new ActorHooks();
@@ -53,14 +51,6 @@ public class ScrollPane extends WidgetGroup {
 
 	public boolean IsInitialized() {
 		return _ba != null;
-	}
-
-	public lgStage Stage() {
-		return ActorHooks.stage(this);
-	}
-
-	public void Draw(lgSpriteBatch Batch, float ParentAlpha) {
-		draw(Batch.getInternalObject(), ParentAlpha);
 	}
 
 	public void Init(Actor widget, ScrollPaneStyle style) {

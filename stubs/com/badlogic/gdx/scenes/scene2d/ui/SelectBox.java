@@ -3,8 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
-import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -17,15 +15,13 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Disableable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class SelectBox extends Widget implements Disableable {
+public class SelectBox extends ItemsWidget implements Disableable, ActorHooks.Hooked {
 	public BA _ba;
 	public String _evtDraw = "";
 	public final ActorHooks InputListnr = new ActorHooks();
 	/** Kept by the wrapper. */
 	public BA ba;
 	private SelectBoxStyle style;
-	private String[] items = new String[0];
-	private int selectedIndex = -1;
 	private boolean disabled;
 	private List list;
 	protected final ActorHooks.Click clickListener = new ActorHooks.Click() {
@@ -54,14 +50,6 @@ public class SelectBox extends Widget implements Disableable {
 		return _ba != null;
 	}
 
-	public lgStage Stage() {
-		return ActorHooks.stage(this);
-	}
-
-	public void Draw(lgSpriteBatch Batch, float ParentAlpha) {
-		draw(Batch.getInternalObject(), ParentAlpha);
-	}
-
 	public void Init(String[] items, SelectBoxStyle style) {
 		setStyle(style);
 		setItems(items);
@@ -77,34 +65,13 @@ public class SelectBox extends Widget implements Disableable {
 		return style;
 	}
 
-	/** Sets the items; the first one is selected (no event). */
-	public void setItems(String... items) {
-		this.items = items;
-		selectedIndex = items.length > 0 ? 0 : -1;
-		invalidateHierarchy();
-	}
-
-	public String[] getItems() {
-		return items;
-	}
-
 	public int getSelectionIndex() {
 		return selectedIndex;
 	}
 
-	/** The selected item, or null. */
-	public String getSelection() {
-		return selectedIndex < 0 ? null : items[selectedIndex];
-	}
-
 	/** Selects the item at the index and fires a ChangeEvent; a cancelled event undoes it. */
 	public void setSelection(int index) {
-		if (index == selectedIndex)
-			return;
-		int old = selectedIndex;
-		selectedIndex = index;
-		if (ActorHooks.changed(this))
-			selectedIndex = old;
+		select(index);
 	}
 
 	public void setSelection(String item) {

@@ -3,8 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
-import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -16,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 
-public class SplitPane extends WidgetGroup {
+public class SplitPane extends WidgetGroup implements ActorHooks.Hooked {
 	public BA _ba;
 	public String _evtDraw = "";
 	public final ActorHooks InputListnr = new ActorHooks();
@@ -63,14 +61,6 @@ public class SplitPane extends WidgetGroup {
 
 	public boolean IsInitialized() {
 		return _ba != null;
-	}
-
-	public lgStage Stage() {
-		return ActorHooks.stage(this);
-	}
-
-	public void Draw(lgSpriteBatch Batch, float ParentAlpha) {
-		draw(Batch.getInternalObject(), ParentAlpha);
 	}
 
 	public void Init(Actor firstWidget, Actor secondWidget, boolean vertical, SplitPaneStyle style) {
