@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,5 +92,8 @@ public class LibGDXTest {
 		assertEquals("abc", cm.getPrimaryClip().getItemAt(0).getText());
 		assertEquals("abc", h.lg.Clipboard().getContents());
 		assertEquals("1.4.2", h.lg.LibGDXVersion());
+		h.lg.Files().local("probe.txt").writeString("abc", false);
+		assertTrue(new File(h.activity.getFilesDir(), "probe.txt").exists());
+		assertEquals("abc", h.lg.Files().local("probe.txt").readString());
 	}
 }

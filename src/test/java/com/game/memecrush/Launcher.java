@@ -1,6 +1,7 @@
 package com.game.memecrush;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import java.util.Arrays;
 
@@ -44,8 +45,9 @@ public class Launcher {
 		if (!game.dialogText.isEmpty())
 			System.out.println("   dialog: " + game.dialogText);
 		game.dialogText = "";
-		if (Shadows.shadowOf(m).getNextStartedActivity() != null)
-			System.out.println("   started: " + Shadows.shadowOf(m).getNextStartedActivity());
+		Intent started = Shadows.shadowOf(m).getNextStartedActivity();
+		if (started != null)
+			System.out.println("   started: " + started.getAction() + " " + started.getDataString());
 		System.out.println("   settings.dat: " + Arrays.toString(game.settings()));
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
@@ -35,7 +36,7 @@ public class AndroidFiles implements Files {
 	@Override public String getLocalStoragePath() { return localPath; }
 	@Override public boolean isLocalStorageAvailable() { return true; }
 
-	/** A FileHandle whose internal files are assets; its children, parent and siblings stay of this kind. */
+	/** A FileHandle whose internal files are assets and local ones in the files folder; its children, parent and siblings stay of this kind. */
 	public static class AndroidFileHandle extends FileHandle {
 		final AssetManager assets;
 
@@ -58,6 +59,13 @@ public class AndroidFiles implements Files {
 		public FileHandle parent() {
 			File parent = file.getParentFile();
 			return new AndroidFileHandle(assets, parent == null ? "" : parent.getPath(), type);
+		}
+
+		/** A local file lies in the app's files folder. */
+		@Override
+		public File file() {
+			if (type == FileType.Local) return new File(Gdx.files.getLocalStoragePath(), file.getPath());
+			return super.file();
 		}
 
 		@Override

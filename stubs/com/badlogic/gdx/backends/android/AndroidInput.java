@@ -6,6 +6,8 @@ import java.util.Arrays;
 
 import android.content.Context;
 import android.os.Vibrator;
+import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -172,11 +174,21 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
 	/** The display's rotation in degrees. */
 	@Override
 	public int getRotation() {
-		return ((WindowManager) graphics.app.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation() * 90;
+		return display().getRotation() * 90;
 	}
 
-	@Override public Orientation getNativeOrientation() { return Orientation.Portrait; }
-	@Override public boolean isPeripheralAvailable(Peripheral p) { return p == Peripheral.Accelerometer ? accelerometerAvailable : p == Peripheral.MultitouchScreen || p == Peripheral.OnscreenKeyboard; }
+	private Display display() { return ((WindowManager) graphics.app.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); }
+
+	/** Landscape when the display, turned back to rotation 0, is at least as wide as it is high. */
+	@Override
+	public Orientation getNativeOrientation() {
+		DisplayMetrics m = new DisplayMetrics();
+		display().getMetrics(m);
+		boolean landscape = getRotation() % 180 == 0 ? m.widthPixels >= m.heightPixels : m.widthPixels <= m.heightPixels;
+		return landscape ? Orientation.Landscape : Orientation.Portrait;
+	}
+
+	@Override public boolean isPeripheralAvailable(Peripheral p) { return p == Peripheral.Accelerometer ? accelerometerAvailable : p == Peripheral.Vibrator ? vibrator().hasVibrator() : p == Peripheral.MultitouchScreen || p == Peripheral.OnscreenKeyboard; }
 
 	// Sensors: a device without them; vibration: the device's vibrator.
 	@Override public float getAccelerometerX() { return 0; }

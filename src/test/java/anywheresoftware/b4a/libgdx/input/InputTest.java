@@ -143,9 +143,14 @@ public class InputTest {
 
 		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
 		assertEquals(90, in.getRotation());
-		assertEquals("0.0 0.0 0.0 0.0 false Portrait", in.getAccelerometerX() + " " + in.getAccelerometerZ() + " "
+		assertEquals("0.0 0.0 0.0 0.0 false Landscape", in.getAccelerometerX() + " " + in.getAccelerometerZ() + " "
 				+ in.getAzimuth() + " " + in.getRoll() + " " + in.isAccelerometerAvailable() + " " + in.getNativeOrientation());
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_180);
+		assertEquals(lgInput.ORIENTATION_Portrait, in.getNativeOrientation());
 		assertTrue(in.isPeripheralAvailable(Peripheral.MultitouchScreen) && !in.isPeripheralAvailable(Peripheral.Compass));
+		assertTrue(in.isPeripheralAvailable(lgInput.PERIPHERAL_Vibrator));
+		shadowOf(v).setHasVibrator(false);
+		assertFalse(in.isPeripheralAvailable(lgInput.PERIPHERAL_Vibrator));
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.*;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,8 @@ public class lgParticleEmitterTest {
 		assertTrue(AndroidGL20.drawCalls > n);
 		e.setImagePath("a.png");
 		assertEquals("a.png", e.getImagePath());
+		e.Save(Gdx.files.local("saved.p"));
+		assertTrue(new File(host.activity.getFilesDir(), "saved.p").exists());
 	}
 
 	@Test
