@@ -610,7 +610,7 @@ return "";
 public static String  _b_receivead() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("B received");
 mostCurrent._surface.RemoveView();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._surface.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._surface.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._b.getObject().getLayoutParams().height));
 anywheresoftware.b4a.keywords.Common.Log("Activity Changed");
 return "";
 }
@@ -1362,6 +1362,7 @@ public static String  _lg_dispose() throws Exception{
 mostCurrent._img_sprites.dispose();
 mostCurrent._img_bline.dispose();
 mostCurrent._img_backing.dispose();
+mostCurrent._img_foregnd.dispose();
 mostCurrent._img_logo.dispose();
 mostCurrent._img_gobacking.dispose();
 mostCurrent._bitmapfont.dispose();
@@ -1373,6 +1374,7 @@ mostCurrent._snd_ting.dispose();
 mostCurrent._snd_superpop.dispose();
 mostCurrent._snd_warning.dispose();
 mostCurrent._snd_gameover.dispose();
+mostCurrent._snd_fanfare.dispose();
 mostCurrent._batch.dispose();
 return "";
 }

@@ -80,7 +80,7 @@ public class lgGestureDetector {
 					result = ba.raiseEvent2(this, DEFAULT_VALUE, tapEvent, true, X, Y, count);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override
@@ -98,7 +98,7 @@ public class lgGestureDetector {
 					result = ba.raiseEvent2(this, DEFAULT_VALUE, longPressEvent, true, X, Y);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override
@@ -116,7 +116,7 @@ public class lgGestureDetector {
 					result = ba.raiseEvent2(this, DEFAULT_VALUE, flingEvent, true, velocityX, velocityY);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override
@@ -134,7 +134,7 @@ public class lgGestureDetector {
 					result = ba.raiseEvent2(this, DEFAULT_VALUE, panEvent, true, X, Y, deltaX, deltaY);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override
@@ -152,7 +152,7 @@ public class lgGestureDetector {
 					result = ba.raiseEvent2(this, DEFAULT_VALUE, panStopEvent, true, X, Y, pointer);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override
@@ -171,7 +171,7 @@ public class lgGestureDetector {
 																pointer2);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override
@@ -189,7 +189,7 @@ public class lgGestureDetector {
 					result = ba.raiseEvent2(this, DEFAULT_VALUE, zoomEvent, true, initialDistance, distance);
 				}
 				
-				return (Boolean) result;
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;
 			}
 
 			@Override

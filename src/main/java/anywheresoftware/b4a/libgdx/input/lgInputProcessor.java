@@ -48,11 +48,11 @@ public class lgInputProcessor {
             @Override
             public final boolean keyTyped(char character) {
                 boolean res = false;
-                	// Unlike the other events, key typed is raised only when the sub exists, and
-                	// its result is cast straight to Boolean.
+                	// Unlike the other events, key typed is raised only when the sub exists. Only a
+                	// Boolean true result marks it handled.
                 	if (ba.subExists(keyTypedEvent)) {
 	                    if (logging) BA.Log(">>> IP KEY_TYPED");
-	                    res = (Boolean)ba.raiseEvent2(this,false, keyTypedEvent, true, character);
+	                    res = Boolean.TRUE.equals(ba.raiseEvent2(this,false, keyTypedEvent, true, character));
                 	}
                 return res;
             }

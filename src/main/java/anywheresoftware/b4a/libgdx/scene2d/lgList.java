@@ -21,7 +21,7 @@ public class lgList extends List
     public void Initialize(anywheresoftware.b4a.BA ba, String[] Items, lgListStyle Style, String EvtPrefix) {
         super.Initialize(ba, EvtPrefix);
         super.Init(Items, Style);
-        InputListnr.Initialize(ba, "");
+        InputListnr.Initialize(ba, EvtPrefix);
         // The event name is lower-cased with BA.cul. For example, the prefix "MyList" gives
         // "mylist_changed".
         final String eventName = EvtPrefix.toLowerCase(BA.cul) + "_changed";

@@ -21,9 +21,9 @@ public class lgScrollPane extends ScrollPane
     public void Initialize(anywheresoftware.b4a.BA ba, Actor Widget, lgScrollPaneStyle Style, String EvtPrefix) {
         super.Initialize(ba, EvtPrefix);
         super.Init(Widget, Style);
-        // The listeners are initialized with an empty prefix after Init.
+        // The flick-scroll listener gets an empty prefix; InputListnr keeps the pane's prefix.
         flickScrollListener.Initialize(ba, "");
-        InputListnr.Initialize(ba, "");
+        InputListnr.Initialize(ba, EvtPrefix);
     }
     public boolean IsInitialized() {
         return super.IsInitialized() && super.getStyle() != null;

@@ -419,11 +419,11 @@ public class lgStage
 	 */
 	@Override
 	public void dispose() {
-		// Removes the first lgStage in the multiplexer. When registration went through
-		// registerInputProcessor, that is the only one. The removal happens before _stage is
-		// released, so no input is forwarded to a null stage.
+		// Removes this stage from the multiplexer, if it is still there; a stage that replaced it
+		// stays. The removal happens before _stage is released, so no input is forwarded to a null
+		// stage.
 		for (InputProcessor processor : lgGdx.InputProcessors.getProcessors())
-			if (processor instanceof lgStage) {
+			if (processor == this) {
 				lgGdx.InputProcessors.removeProcessor(processor);
 				break;
 			}

@@ -55,6 +55,8 @@ public class InputTest {
 	public static Object _gd_panstop(float x, float y, int p) { return log(false, "panstop", x, y, p); }
 	public static Object _gd_pinch(Vector2 a, Vector2 b, Vector2 c, Vector2 d) { return log(false, "pinch", a, b, c, d); }
 	public static Object _gd_zoom(float a, float b) { return log(true, "zoom", a, b); }
+	public static void _v_keytyped(char c) { log(null, "v kt", c); }
+	public static void _v_tap(float x, float y, int n) { log(null, "v tap", n); }
 
 	/** A processor after the tested ones: it gets what they leave unhandled. */
 	static InputAdapter rec() {
@@ -234,5 +236,17 @@ public class InputTest {
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
 		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A);
 		events("r td", "r tu", "r td", "r tg", "r tu", "r kd", "r ku", "r kt");
+	}
+
+	@Test
+	public void subsThatReturnNothingLeaveTheEventUnhandled() {
+		h = GdxHost.start(InputTest.class, "LG");
+		new lgInputProcessor().Initialize(h.ba, "V");
+		new lgGestureDetector().Initialize(h.ba, "V");
+		rec();
+		h.touch(ACTION_DOWN, 10, 20);
+		h.touch(ACTION_UP, 10, 20);
+		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A);
+		events("r td", "[v tap, 1]", "r tu", "r ku", "[v kt, a]", "r kt");
 	}
 }

@@ -93,6 +93,8 @@ public class lgStageTest {
 		s2.Initialize2(host.ba, 100, 50, false, "S");
 		assertEquals(50, s2.getHeight(), 0);
 		assertTrue(registered(s2) && !registered(s1));
+		s1.dispose();
+		assertTrue(registered(s2));
 		lgSpriteBatch b = new lgSpriteBatch();
 		b.Initialize();
 		s3.Initialize3(host.ba, 100, 50, false, b, "S");

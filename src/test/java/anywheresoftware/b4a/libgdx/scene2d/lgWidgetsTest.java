@@ -41,6 +41,14 @@ public class lgWidgetsTest {
 		ev(i + s);
 	}
 
+	public static void _sp_touchdown(float x, float y, int p) {
+		ev("sp");
+	}
+
+	public static void _l_touchdown(float x, float y, int p) {
+		ev("l");
+	}
+
 	public static void _s_changed(float v) {
 		ev(v);
 	}
@@ -202,7 +210,7 @@ public class lgWidgetsTest {
 		st.AddActor(sb);
 		drag(102, 302, 0, 0);
 		drag(102, 300 - h * 2.5f, 0, 0);
-		assertEquals("[1b, 2c]", ev());
+		assertEquals("[1b, l, l, 2c]", ev());
 	}
 
 	@Test
@@ -241,6 +249,7 @@ public class lgWidgetsTest {
 		st.AddActor(sp);
 		drag(75, 40, 0, 100);
 		assertEquals(100, sp.getScrollY(), 0.1);
+		assertEquals("[sp]", ev());
 		sp.setDisabled(true);
 		drag(75, 40, 0, 100);
 		assertEquals(100, sp.getScrollY(), 0.1);
