@@ -39,7 +39,7 @@ public class lgParticleEmitter {
 	public void Initialize2(lgParticleEmitter Emitter) {
 		// Builds a separate emitter from the given one's settings. Emitter must already be
 		// initialized, or getInternalObject returns null.
-		_emitter = new com.badlogic.gdx.graphics.g2d.ParticleEmitter(Emitter.getInternalObject());
+		_emitter = new ParticleEmitter(Emitter.getInternalObject());
 	}
 	public boolean IsInitialized() {
 		return _emitter != null;

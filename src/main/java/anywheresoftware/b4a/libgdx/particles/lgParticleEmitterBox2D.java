@@ -12,19 +12,19 @@ import com.badlogic.gdx.physics.box2d.graphics.ParticleEmitterBox2D;
  */
 @BA.ShortName("lgBox2DParticleEmitter")
 public class lgParticleEmitterBox2D extends lgParticleEmitter {
-	private com.badlogic.gdx.physics.box2d.graphics.ParticleEmitterBox2D box2dEmitter = null;
+	private ParticleEmitterBox2D box2dEmitter = null;
 	public void Initialize(lgWorld World) {
-		box2dEmitter = new com.badlogic.gdx.physics.box2d.graphics.ParticleEmitterBox2D(World.getInternalObject());
+		box2dEmitter = new ParticleEmitterBox2D(World.getInternalObject());
 		_emitter = box2dEmitter;
 	}
 	public void Initialize2(lgWorld World, FileHandle File) {
-		box2dEmitter = new com.badlogic.gdx.physics.box2d.graphics.ParticleEmitterBox2D(World.getInternalObject());
+		box2dEmitter = new ParticleEmitterBox2D(World.getInternalObject());
 		_emitter = box2dEmitter;
 		// _emitter must be assigned before Load2, because Load2 loads into _emitter.
 		super.Load2(File);
 	}
 	public void Initialize3(lgWorld World, lgParticleEmitter Emitter) {
-		box2dEmitter = new com.badlogic.gdx.physics.box2d.graphics.ParticleEmitterBox2D(World.getInternalObject(), Emitter.getInternalObject());
+		box2dEmitter = new ParticleEmitterBox2D(World.getInternalObject(), Emitter.getInternalObject());
 		_emitter = box2dEmitter;
 	}
 	/**

@@ -37,7 +37,7 @@ public class lgButton extends Button {
 		changeListener = new ChangeListener() {
 
 			@Override
-			public final void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+			public final void changed(ChangeEvent event, Actor actor) {
 				// The checked state is passed as the single event argument, read after the change
 				// has been applied.
 				ba.raiseEvent2(button, false, eventName, false, button.isChecked());

@@ -53,14 +53,14 @@ public class lgDragAndDrop {
 		// Unknown actors are ignored.
 		Object obj = sourceMap.get(Source1, null);
 		if (obj != null) {
-			this._dgdp.removeSource((com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Source) obj);
+			this._dgdp.removeSource((DragAndDrop.Source) obj);
 			sourceMap.remove(Source1);
 		}
 	}
 	public void RemoveTarget(Actor Target1) {
 		Object obj = targetMap.get(Target1, null);
 		if (obj != null) {
-			this._dgdp.removeTarget((com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Target) obj);
+			this._dgdp.removeTarget((DragAndDrop.Target) obj);
 			targetMap.remove(Target1);
 		}
 	}

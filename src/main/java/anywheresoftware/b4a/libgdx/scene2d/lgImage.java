@@ -37,25 +37,25 @@ public class lgImage extends Image
     public static final Scaling SCALING_None = Scaling.none;
 
     // Initializes lgImage
-    public void Initialize(anywheresoftware.b4a.BA ba, String EvtPrefix) {
+    public void Initialize(BA ba, String EvtPrefix) {
         // Starts with no drawable, so the preferred size, and therefore the initial width and
         // height, is zero until a drawable is set.
         InitializeWithDrawable3(ba, null, SCALING_Stretch, ALIGN_Center, EvtPrefix);
     }
     //    Initializes lgImage with a lgNinePatch drawable (lgNinePatchDrawable)
-    public void Initialize2(anywheresoftware.b4a.BA ba, lgNinePatch Patch, String EvtPrefix) {
+    public void Initialize2(BA ba, lgNinePatch Patch, String EvtPrefix) {
         lgNinePatchDrawable drw = new lgNinePatchDrawable();
         drw.Initialize2(Patch);
         InitializeWithDrawable3(ba, drw, SCALING_Stretch, ALIGN_Center, EvtPrefix);
     }
     // Initializes lgImage with a lgTextureRegion drawable (lgTextureRegionDrawable)
-    public void Initialize3(anywheresoftware.b4a.BA ba, lgTextureRegion Region, String EvtPrefix) {
+    public void Initialize3(BA ba, lgTextureRegion Region, String EvtPrefix) {
         lgTextureRegionDrawable drw = new lgTextureRegionDrawable();
         drw.Initialize2(Region);
         InitializeWithDrawable3(ba, drw, SCALING_Stretch, ALIGN_Center, EvtPrefix);
     }
     //    Initializes lgImage with a lgTexture drawable (lgTextureRegionDrawable)
-    public void Initialize4(anywheresoftware.b4a.BA ba, lgTexture Texture, String EvtPrefix) {
+    public void Initialize4(BA ba, lgTexture Texture, String EvtPrefix) {
         // A texture is first wrapped in a region because the drawable is built from a region, not
         // directly from a texture.
         lgTextureRegion region = new lgTextureRegion();
@@ -66,15 +66,15 @@ public class lgImage extends Image
     }
 
     //    Initializes lgImage with a drawable.
-    public void InitializeWithDrawable(anywheresoftware.b4a.BA ba, Drawable Drawable, String EvtPrefix){
+    public void InitializeWithDrawable(BA ba, Drawable Drawable, String EvtPrefix){
         InitializeWithDrawable3(ba, Drawable, SCALING_Stretch, ALIGN_Center, EvtPrefix);
     }
     //    Initializes lgImage with a drawable and scaling.
-    public void InitializeWithDrawable2(anywheresoftware.b4a.BA ba, Drawable Drawable, Scaling Scaling, String EvtPrefix){
+    public void InitializeWithDrawable2(BA ba, Drawable Drawable, Scaling Scaling, String EvtPrefix){
         InitializeWithDrawable3(ba, Drawable, Scaling, ALIGN_Center, EvtPrefix);
     }
     //    Initializes lgImage with a drawable, scaling and alignment.
-    public void InitializeWithDrawable3(anywheresoftware.b4a.BA ba, Drawable Drawable, Scaling Scaling, int Alignment, String EvtPrefix){
+    public void InitializeWithDrawable3(BA ba, Drawable Drawable, Scaling Scaling, int Alignment, String EvtPrefix){
         // Base initialization runs first, before any drawable or layout setter is applied.
         super.Initialize(ba, EvtPrefix);
         super.setDrawable(Drawable);

@@ -21,7 +21,7 @@ public class lgLabel extends Label
     public static final int ALIGN_Right = 16;
     
     //    Initializes lgLabel
-    public void Initialize(anywheresoftware.b4a.BA ba, CharSequence Text, lgLabelStyle Style, String EvtPrefix) {
+    public void Initialize(BA ba, CharSequence Text, lgLabelStyle Style, String EvtPrefix) {
         super.Initialize(ba, EvtPrefix);
         // A null Text leaves the current text unchanged instead of clearing it.
         if (Text != null)

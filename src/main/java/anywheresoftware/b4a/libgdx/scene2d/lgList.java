@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class lgList extends List
 {
     //    Initializes lgList
-    public void Initialize(anywheresoftware.b4a.BA ba, String[] Items, lgListStyle Style, String EvtPrefix) {
+    public void Initialize(BA ba, String[] Items, lgListStyle Style, String EvtPrefix) {
         super.Initialize(ba, EvtPrefix);
         super.Init(Items, Style);
         InputListnr.Initialize(ba, EvtPrefix);

@@ -20,7 +20,7 @@ public class lgProgressBar extends ProgressBar
     //    Vertical- Defines whether this progress bar is vertical or horizontal.
     //    Style   - Needed.
     //    EvtPrefix - The name to call when event is raised.
-    public void Initialize(anywheresoftware.b4a.BA ba, float Min, float Max, float StepSize, boolean Vertical, lgProgressBarStyle Style, final String EvtPrefix) {
+    public void Initialize(BA ba, float Min, float Max, float StepSize, boolean Vertical, lgProgressBarStyle Style, final String EvtPrefix) {
         super.Initialize(ba, EvtPrefix);
         // The style must be given here, because IsInitialized is false without one.
         super.Init(Min, Max, StepSize, Vertical, Style);
@@ -59,7 +59,7 @@ public class lgProgressBar extends ProgressBar
     }
     @BA.Hide
     @Override
-    public void setStyle(com.badlogic.gdx.scenes.scene2d.ui.ProgressBar.ProgressBarStyle style) {
+    public void setStyle(ProgressBarStyle style) {
         super.setStyle(style);
     }
 

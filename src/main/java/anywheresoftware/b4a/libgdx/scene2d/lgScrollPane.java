@@ -18,7 +18,7 @@ public class lgScrollPane extends ScrollPane
     //    Widget      - Needed.
     //    Style       - Needed.
     //    EvtPrefix   - The name to call when event is raised.
-    public void Initialize(anywheresoftware.b4a.BA ba, Actor Widget, lgScrollPaneStyle Style, String EvtPrefix) {
+    public void Initialize(BA ba, Actor Widget, lgScrollPaneStyle Style, String EvtPrefix) {
         super.Initialize(ba, EvtPrefix);
         super.Init(Widget, Style);
         // The flick-scroll listener gets an empty prefix; InputListnr keeps the pane's prefix.
