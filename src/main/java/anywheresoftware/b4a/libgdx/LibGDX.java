@@ -65,7 +65,7 @@ public class LibGDX extends AndroidApplication {
 	public void Resume() { onResume(); }
 
 	public AndroidClipboard Clipboard() {
-	    return ((AndroidClipboard) this.getClipboard());
+	    return this.getClipboard();
 	}
 	
 	public void CallSubUI(final BA ba, final String SubName, final Object Parameter) {	

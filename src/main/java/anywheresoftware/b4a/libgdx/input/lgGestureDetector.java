@@ -60,7 +60,7 @@ public class lgGestureDetector {
 				// falls back to false.
 				Object result = ba.raiseEvent2(this, DEFAULT_VALUE, touchDownEvent, false, X, Y, pointer);
 				
-				return result != null && result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;				
+				return result instanceof Boolean ? (Boolean) result : DEFAULT_VALUE;				
 			}
 
 			@Override

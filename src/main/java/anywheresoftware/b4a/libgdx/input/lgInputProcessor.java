@@ -29,21 +29,19 @@ public class lgInputProcessor {
         final InputProcessor ip = new InputProcessor() {
             @Override
             public final boolean keyDown(int keycode) {
-                boolean res = false;
                 if (logging) BA.Log(">>> IP KEY_DOWN: "+keycode);
                 Object ret = ba.raiseEvent2(this,false, keyDownEvent, false, keycode);
                 // A Boolean returned by the handler becomes the handled flag. A missing handler or
                 // any other return value gives false.
-                if (ret != null && ret instanceof Boolean) return (Boolean)ret;
-                return res;
+                if (ret instanceof Boolean) return (Boolean)ret;
+                return false;
             }
             @Override
             public final boolean keyUp(int keycode) {
-                boolean res = false;
                 if (logging) BA.Log(">>> IP KEY_UP: "+keycode);
                 Object ret = ba.raiseEvent2(this,false, keyUpEvent, false, keycode);
-                if (ret != null && ret instanceof Boolean) return (Boolean)ret;
-                return res;
+                if (ret instanceof Boolean) return (Boolean)ret;
+                return false;
             }
             @Override
             public final boolean keyTyped(char character) {
@@ -58,37 +56,34 @@ public class lgInputProcessor {
             }
             @Override
             public final boolean touchDown(int x, int y, int pointer, int button) {
-                boolean res = false;
                 if (logging) {
                     BA.Log(">>> IP TOUCH_DOWN");
                     BA.Log("X=" + x + " Y=" + y + " Ptr=" + pointer);
                 }
                 // The button argument is not forwarded; handlers receive only x, y and pointer.
                 Object ret = ba.raiseEvent2(this, false, touchDownEvent, false, x, y,pointer);
-                if (ret != null && ret instanceof Boolean) return (Boolean)ret;
-                return res;
+                if (ret instanceof Boolean) return (Boolean)ret;
+                return false;
             }
             @Override
             public final boolean touchUp(int x, int y, int pointer, int button) {
-                boolean res = false;
                 if (logging) {
                     BA.Log(">>> IP TOUCH_UP");
                     BA.Log("X=" + x + " Y=" + y + " Ptr=" + pointer);
                 }
                 Object ret = ba.raiseEvent2(this, false, touchUpEvent, false, x, y,pointer);
-                if (ret != null && ret instanceof Boolean) return (Boolean)ret;
-                return res;
+                if (ret instanceof Boolean) return (Boolean)ret;
+                return false;
             }
             @Override
             public final boolean touchDragged(int x, int y, int pointer) {
-                boolean res = false;
                 if (logging) {
                     BA.Log(">>> IP TOUCH_DRAGGED");
                     BA.Log("X=" + x + " Y=" + y + " Ptr=" + pointer);
                 }
                 Object ret = ba.raiseEvent2(this, false, touchDraggedEvent, false, x, y,pointer);
-                if (ret != null && ret instanceof Boolean) return (Boolean)ret;
-                return res;
+                if (ret instanceof Boolean) return (Boolean)ret;
+                return false;
             }
             @Override
             public final boolean mouseMoved(int x, int y) { return false; }

@@ -63,7 +63,7 @@ public class lgButtonGroup extends ButtonGroup {
 	public lgButton Checked() {
 		for (int i =0; i< buttonsList.getSize(); i++) {
 			lgButton b = (lgButton) buttonsList.Get(i);
-			if (b.isChecked() == true )
+			if (b.isChecked())
 				return b;
 		} 
 		return null;
@@ -80,7 +80,7 @@ public class lgButtonGroup extends ButtonGroup {
     	list.Initialize();
 		 for (int i=0; i< buttonsList.getSize(); i++) {
 			 lgButton b = (lgButton) buttonsList.Get(i);
-			 if (b.isChecked() == true) {
+			 if (b.isChecked()) {
 				 list.Add(b);
 			 }
 		 }

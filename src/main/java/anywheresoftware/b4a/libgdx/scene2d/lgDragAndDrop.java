@@ -103,11 +103,7 @@ public class lgDragAndDrop {
 		public DragAndDrop.Payload dragStart (InputEvent event, float x, float y, int pointer) {
 			// The handler's return value becomes the drag payload, and null means no drag starts.
 			// Any non-Payload return fails the cast with ClassCastException.
-			Object obj = ba.raiseEvent2(this, false, startEvent, false, event, x, y, pointer);
-			if (obj == null) 
-				return null;
-			else 
-				return (DragAndDrop.Payload)obj;
+			return (DragAndDrop.Payload) ba.raiseEvent2(this, false, startEvent, false, event, x, y, pointer);
 		}
 
 		@Override

@@ -26,13 +26,11 @@ public class lgList extends List
         // "mylist_changed".
         final String eventName = EvtPrefix.toLowerCase(BA.cul) + "_changed";
         final lgList list = this;
-        // Final copies are needed so the anonymous listener can capture them.
-        final anywheresoftware.b4a.BA ba2 = ba;
         super.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // The handler receives the selected index and the selection object.
-                ba2.raiseEvent2(list, false, eventName, false, list.getSelectedIndex(), list.getSelection());
+                ba.raiseEvent2(list, false, eventName, false, list.getSelectedIndex(), list.getSelection());
             }
         });
     }

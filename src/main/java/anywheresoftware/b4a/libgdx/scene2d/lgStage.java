@@ -74,7 +74,7 @@ public class lgStage
 	public void Initialize(BA ba, String EvtPrefix) {
 		// Each Initialize variant throws on a second call. Calling dispose first clears _stage, so
 		// a stage can be reinitialized after disposal.
-		if (IsInitialized() == true) {
+		if (IsInitialized()) {
 			throw new RuntimeException("Stage already initialized.");
 		}
 		// The size is read from the screen at the moment of the call; later screen changes need
@@ -90,7 +90,7 @@ public class lgStage
 	 * @param EvtPrefix Event name prefix
 	 */
 	public void Initialize2(BA ba, float Width, float Height, boolean KeepAspectRatio, String EvtPrefix) {
-		if (IsInitialized() == true) {
+		if (IsInitialized()) {
 			throw new RuntimeException("Stage already initialized.");
 		}
 		_stage = new Stage(viewport(Width, Height, KeepAspectRatio, new OrthographicCamera()));
@@ -104,7 +104,7 @@ public class lgStage
 	 * @param EvtPrefix Event name prefix
 	 */
 	public void Initialize3(BA ba, float Width, float Height, boolean KeepAspectRatio, lgSpriteBatch SpriteBatch, String EvtPrefix) {
-		if (IsInitialized() == true) {
+		if (IsInitialized()) {
 			throw new RuntimeException("Stage already initialized.");
 		}
 		_stage = new Stage(viewport(Width, Height, KeepAspectRatio, new OrthographicCamera()), SpriteBatch.getInternalObject());
@@ -113,7 +113,7 @@ public class lgStage
 
 
 	public boolean IsInitialized() {
-		return _stage == null ? false : true;
+		return _stage != null;
 	}
 
 
@@ -422,11 +422,7 @@ public class lgStage
 		// Removes this stage from the multiplexer, if it is still there; a stage that replaced it
 		// stays. The removal happens before _stage is released, so no input is forwarded to a null
 		// stage.
-		for (InputProcessor processor : lgGdx.InputProcessors.getProcessors())
-			if (processor == this) {
-				lgGdx.InputProcessors.removeProcessor(processor);
-				break;
-			}
+		lgGdx.InputProcessors.removeProcessor(this);
 
 		_stage.dispose();
 		// Clearing the field makes IsInitialized false and allows a later Initialize.
