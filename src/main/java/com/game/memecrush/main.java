@@ -126,7 +126,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called through reflection so the code still runs on APIs that lack it.
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -159,10 +159,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-			 			android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			 			android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -227,7 +227,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist) {
 			// From API 18, back is handled on the next message and always consumed here. Any
 			// finish then comes from runDirectly.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -345,8 +345,8 @@ public class main extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. Each permission raises its own event.
-            if (grantResults[i] == 0)
+            // Each permission raises its own event.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -1384,8 +1384,7 @@ return "";
 public static String  _lg_render() throws Exception{
 // Scale animation steps to the frame time, relative to 60 fps
 _fpsscale = (float) (anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max(mostCurrent._lgdx.Graphics().getDeltaTime()*60,0.7),1.6));
-// 16384 = GL_COLOR_BUFFER_BIT
-mostCurrent._gl.glClear((int) (16384));
+mostCurrent._gl.glClear(anywheresoftware.b4a.libgdx.graphics.lgGL.GL_COLOR_BUFFER_BIT);
 mostCurrent._gl.glClearColor((float) (0.5),(float) (0.5),(float) (1),(float) (1));
 mostCurrent._batch.setProjectionMatrix(mostCurrent._camera.getCombined());
 mostCurrent._camera.Update();

@@ -1,6 +1,7 @@
 package anywheresoftware.b4a.libgdx.input;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.libgdx.LibGDX;
 import anywheresoftware.b4a.libgdx.lgGdx;
 
 import com.badlogic.gdx.InputProcessor;
@@ -41,8 +42,8 @@ public class lgGestureDetector {
 		final String zoomEvent = EventName + "_zoom";
 
 		// The log level is read once, when the listener is created. Raising it later does not turn
-		// on these traces for an existing listener. 3 is the libGDX debug level.
-		final boolean debug = lgGdx.App().getLogLevel() >= 3;
+		// on these traces for an existing listener.
+		final boolean debug = lgGdx.App().getLogLevel() >= LibGDX.LOGLEVEL_Debug;
 		
 		return new GestureDetector.GestureListener() {
 

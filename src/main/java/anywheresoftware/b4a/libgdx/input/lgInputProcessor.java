@@ -1,6 +1,7 @@
 package anywheresoftware.b4a.libgdx.input;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.libgdx.LibGDX;
 import anywheresoftware.b4a.libgdx.lgGdx;
 import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 
@@ -23,9 +24,9 @@ public class lgInputProcessor {
         final String touchDownEvent = evtPrefix + "_touchdown";
         final String touchUpEvent = evtPrefix + "_touchup";
         final String touchDraggedEvent = evtPrefix + "_touchdragged";
-        // Level 3 is Application.LOG_DEBUG. The level is read only once here, so changing it later
-        // does not switch this processor's logging on or off.
-        final boolean logging = (lgGdx.App().getLogLevel()>= 3)? true : false;
+        // The level is read only once here, so changing it later does not switch this processor's
+        // logging on or off.
+        final boolean logging = lgGdx.App().getLogLevel() >= LibGDX.LOGLEVEL_Debug;
         final InputProcessor ip = new InputProcessor() {
             @Override
             public final boolean keyDown(int keycode) {
