@@ -22,9 +22,9 @@ public class lgScreenManager {
 	}
 
 	public lgScreen AddScreen(BA ba, String evtPrefix) {
-		lgScreen Scr = new lgScreen(ba, this.gdx, evtPrefix.toLowerCase(BA.cul));
-		this.screens.add(Scr);
-		return(Scr);
+		lgScreen screen = new lgScreen(ba, this.gdx, evtPrefix.toLowerCase(BA.cul));
+		this.screens.add(screen);
+		return(screen);
 	}
 
 	public boolean RemoveScreen(lgScreen Screen) {

@@ -427,7 +427,7 @@ public main._typcell[][] _grid = null;
 public static int _boardleft = 0;
 public static int _boardbottom = 0;
 public static int _cellsize = 0;
-public static int _temp = 0;
+public static int _seedtype = 0;
 public static int _worth = 0;
 public static int _score = 0;
 public static boolean _gamerunning = false;
@@ -1202,7 +1202,7 @@ mostCurrent._grid[i0][i1] = new main._typcell();
 _boardleft = (int) (100);
 _boardbottom = (int) (75);
 _cellsize = (int) (90);
-_temp = 0;
+_seedtype = 0;
 _worth = 0;
 _score = 0;
 _gamerunning = false;
@@ -1559,9 +1559,8 @@ mostCurrent._grid[_ix][_iy].selected = anywheresoftware.b4a.keywords.Common.Fals
  }
 };
 mostCurrent._grid[_seedx][_seedy].selected = anywheresoftware.b4a.keywords.Common.True;
-// The seed type is kept in the shared _temp for the fill. Tapping an empty cell (type 0) would
-// select the connected empty area.
-_temp = mostCurrent._grid[_seedx][_seedy].typ;
+// Tapping an empty cell (type 0) would select the connected empty area.
+_seedtype = mostCurrent._grid[_seedx][_seedy].typ;
 _selected = (int) (1);
 // Grow the selection to same-typed neighbours until nothing more is added
 while (_changes>0) {
@@ -1576,13 +1575,13 @@ final int limit10 = (int) (_gymax-1);
 for (_iy = (int) (0) ; (step10 > 0 && _iy <= limit10) || (step10 < 0 && _iy >= limit10); _iy = ((int)(0 + _iy + step10)) ) {
 if (mostCurrent._grid[_ix][_iy].selected) { 
 if (_iy>0) { 
-_changes = (int) (_changes+_selectoneblock(_temp,mostCurrent._grid[_ix][_iy-1]));};
+_changes = (int) (_changes+_selectoneblock(_seedtype,mostCurrent._grid[_ix][_iy-1]));};
 if (_iy<_gymax-1) { 
-_changes = (int) (_changes+_selectoneblock(_temp,mostCurrent._grid[_ix][_iy+1]));};
+_changes = (int) (_changes+_selectoneblock(_seedtype,mostCurrent._grid[_ix][_iy+1]));};
 if (_ix>0) { 
-_changes = (int) (_changes+_selectoneblock(_temp,mostCurrent._grid[_ix-1][_iy]));};
+_changes = (int) (_changes+_selectoneblock(_seedtype,mostCurrent._grid[_ix-1][_iy]));};
 if (_ix<_gxmax-1) { 
-_changes = (int) (_changes+_selectoneblock(_temp,mostCurrent._grid[_ix+1][_iy]));};
+_changes = (int) (_changes+_selectoneblock(_seedtype,mostCurrent._grid[_ix+1][_iy]));};
  };
  }
 };

@@ -50,9 +50,9 @@ public class lgAudio {
 	public lgSound NewSound(String Internal) {
 		// The wrapped audio object is not used here. lgSound loads through the global Gdx.audio,
 		// so this works even after dispose().
-		lgSound ss = new lgSound();
-		ss.Initialize(Internal);
-		return ss;
+		lgSound sound = new lgSound();
+		sound.Initialize(Internal);
+		return sound;
 	}
 	/**
 	 * Creates a new Music instance from an internal file.
@@ -63,9 +63,9 @@ public class lgAudio {
 	 * @return Music object.
 	 */
 	public lgMusic NewMusic(BA ba, String Internal, String evtPrefix) {
-		lgMusic mu = new lgMusic();
-		mu.Initialize(ba, Internal, evtPrefix);
-		return mu;
+		lgMusic music = new lgMusic();
+		music.Initialize(ba, Internal, evtPrefix);
+		return music;
 	}
 	/**
 	 * Dispose the internal Android platform audio object

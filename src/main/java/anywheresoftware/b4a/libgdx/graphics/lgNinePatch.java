@@ -30,8 +30,8 @@ public class lgNinePatch {
 	
 	public lgNinePatch() {		
 	}
-	public lgNinePatch(NinePatch N9Patch) {
-		_9patch = N9Patch;
+	public lgNinePatch(NinePatch Patch) {
+		_9patch = Patch;
 	}
 	
 	/**
@@ -206,11 +206,11 @@ public class lgNinePatch {
 	 * results are never the same object.
 	 */
 	public lgTexture getTexture() {
-		Texture Tex = _9patch.getTexture();
-		if (Tex == null) {
+		Texture texture = _9patch.getTexture();
+		if (texture == null) {
 			return null;
 		}
-		return new lgTexture(Tex);
+		return new lgTexture(texture);
 	}
 
 	

@@ -137,9 +137,9 @@ public class lgPixmap implements Disposable {
 	}
 	public byte[] getPixels() {
 		// The pixels are in a direct buffer, which has no backing array: copy them.
-		byte[] Pixels = new byte[_pixmap.getPixels().capacity()];
-		_pixmap.getPixels().duplicate().get(Pixels);
-		return Pixels;
+		byte[] pixels = new byte[_pixmap.getPixels().capacity()];
+		_pixmap.getPixels().duplicate().get(pixels);
+		return pixels;
 	}
 	public int getWidth() {
 		return _pixmap.getWidth();

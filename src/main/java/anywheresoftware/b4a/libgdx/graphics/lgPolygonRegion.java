@@ -58,11 +58,11 @@ public class lgPolygonRegion {
 	 * Returns null rather than a wrapper around null, and creates a new wrapper on each call.
 	 */
 	public lgTextureRegion getRegion() {
-		TextureRegion Reg = _region.getRegion();
-		if (Reg == null) {
+		TextureRegion region = _region.getRegion();
+		if (region == null) {
 			return null;
 		}
-		return new lgTextureRegion(Reg);
+		return new lgTextureRegion(region);
 	}
 	
 	/**

@@ -49,19 +49,19 @@ public class lgDragAndDrop {
 		this._dgdp.addTarget(tgt);
 		targetMap.put(Target, tgt);
 	}
-	public void RemoveSource(Actor Source1) {
+	public void RemoveSource(Actor Source) {
 		// Unknown actors are ignored.
-		Object obj = sourceMap.get(Source1, null);
+		Object obj = sourceMap.get(Source, null);
 		if (obj != null) {
 			this._dgdp.removeSource((DragAndDrop.Source) obj);
-			sourceMap.remove(Source1);
+			sourceMap.remove(Source);
 		}
 	}
-	public void RemoveTarget(Actor Target1) {
-		Object obj = targetMap.get(Target1, null);
+	public void RemoveTarget(Actor Target) {
+		Object obj = targetMap.get(Target, null);
 		if (obj != null) {
 			this._dgdp.removeTarget((DragAndDrop.Target) obj);
-			targetMap.remove(Target1);
+			targetMap.remove(Target);
 		}
 	}
 	/**

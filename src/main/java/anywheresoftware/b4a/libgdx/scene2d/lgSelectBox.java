@@ -33,7 +33,7 @@ public class lgSelectBox extends SelectBox {
 		final lgSelectBox selectBox = this;
 		super.addListener(new ChangeListener() {
 			@Override
-			public void changed(ChangeEvent Event, Actor Actr) {
+			public void changed(ChangeEvent event, Actor actor) {
 				ba.raiseEvent2(selectBox, false, eventName, false, selectBox.getSelectionIndex(), selectBox.getSelection());
 			}
 		});

@@ -19,7 +19,7 @@ public class lgSlider extends Slider {
 		final lgSlider slider = this;
 		super.addListener(new ChangeListener() {
 			@Override
-			public void changed(ChangeEvent Event, Actor Actr) {
+			public void changed(ChangeEvent event, Actor actor) {
 				// The event passes the logical value from getValue, not the animated visual value.
 				ba.raiseEvent2(slider, false, eventName, false, slider.getValue());
 			}
